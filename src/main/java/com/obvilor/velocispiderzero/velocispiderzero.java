@@ -92,34 +92,34 @@ public class velocispiderzero extends ObvilorGameActivity {
 		//Verify what version we're running (40 = free, 30 = full)
 		if (40 == version) {
 			Log.i(TAG, "using free version API keys");
-			this.flurry_key = this.flurry_key_free;
-			this.playhaven_token = this.playhaven_token_free;
-			this.playhaven_secret = this.playhaven_secret_free;
-			this.crittercism_id = this.crittercism_id_free;
+			this.flurry_key = flurry_key_free;
+			this.playhaven_token = playhaven_token_free;
+			this.playhaven_secret = playhaven_secret_free;
+			this.crittercism_id = crittercism_id_free;
 			//And what platform we're running on (0 = Google)
 			if (0 == this.platform) {
 				Log.i(TAG, "using google API keys");
-				this.chartboost_appid = this.chartboost_appid_free_google;
-				this.chartboost_signature = this.chartboost_signature_free_google;
+				this.chartboost_appid = chartboost_appid_free_google;
+				this.chartboost_signature = chartboost_signature_free_google;
 			} else {
 				Log.i(TAG, "using amazon API keys");
-				this.chartboost_appid = this.chartboost_appid_free_amazon;
-				this.chartboost_signature = this.chartboost_signature_free_amazon;
+				this.chartboost_appid = chartboost_appid_free_amazon;
+				this.chartboost_signature = chartboost_signature_free_amazon;
 			}
 		} else if (30 == this.version) {
 			Log.i(TAG, "using full version API keys");
-			this.flurry_key = this.flurry_key_full;
-			this.playhaven_token = this.playhaven_token_full;
-			this.playhaven_secret = this.playhaven_secret_full;
-			this.crittercism_id = this.crittercism_id_full;
+			this.flurry_key = flurry_key_full;
+			this.playhaven_token = playhaven_token_full;
+			this.playhaven_secret = playhaven_secret_full;
+			this.crittercism_id = crittercism_id_full;
 			if (0 == this.platform) {
 				Log.i(TAG, "using google API keys");
-				this.chartboost_appid = this.chartboost_appid_full_google;
-				this.chartboost_signature = this.chartboost_signature_full_google;
+				this.chartboost_appid = chartboost_appid_full_google;
+				this.chartboost_signature = chartboost_signature_full_google;
 			} else {
 				Log.i(TAG, "using amazon API keys");
-				this.chartboost_appid = this.chartboost_appid_full_amazon;
-				this.chartboost_signature = this.chartboost_signature_full_amazon;
+				this.chartboost_appid = chartboost_appid_full_amazon;
+				this.chartboost_signature = chartboost_signature_full_amazon;
 			}
 		}
 	}
