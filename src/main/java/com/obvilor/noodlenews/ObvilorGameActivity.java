@@ -32,9 +32,9 @@ public class ObvilorGameActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState, int layoutId, int glSurfaceViewId, int textFieldId, int layoutMainId) {
 		super.onCreate(savedInstanceState);
 		setContentView(layoutId);
-		this.glSurfaceView = (GLSurfaceView) findViewById(glSurfaceViewId);
-		this.textField = (EditText) findViewById(textFieldId);
-		this.layout_main = (ViewGroup) findViewById(layoutMainId);
+		this.glSurfaceView = findViewById(glSurfaceViewId);
+		this.textField = findViewById(textFieldId);
+		this.layout_main = findViewById(layoutMainId);
 		this.glSurfaceView.setRenderer(new NativeEngineRenderer());
 		if (this.inAppPurchases) {
 			PurchaseWrapper.init(this);
